@@ -1,0 +1,91 @@
+package zaltaVik.fichier;
+
+import referentiel.ServiceReferentielBlog;
+import referentiel.donnee.referentielElement.Odt;
+
+import traduction.Langue;
+
+/**
+ * RSS 2.0 feed for one language, written as Rss.xml in that language's generation folder.
+ */
+public class RSSFichier extends Fichier {
+	private static final String nomSansExtension = "Rss";
+	private static final String extension = "xml";
+
+	public RSSFichier(Langue langue, ServiceReferentielBlog serviceReferentielBlog) {
+
+		// The parent is given an empty buffer because the feed is built from fields set by super.
+		// The content is therefore assigned only after construction.
+		super(parametre.getPathAbsolueDossierGerationBlog(langue), nomSansExtension, extension, langue,
+				new StringBuilder(), serviceReferentielBlog);
+		super.setContenu(getContenue(langue));
+	}
+
+	private StringBuilder getContenue(Langue langue) {
+		StringBuilder sb = new StringBuilder();
+
+		sb.append("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + newline);
+		sb.append("<rss version=\"2.0\">" + newline);
+		sb.append("    <channel>" + newline);
+
+		sb.append(new StringBuilder().append("        <title>").append(parametre.getTitreBlog()).append("</title>")
+				.toString() + newline);
+		sb.append(new StringBuilder().append("        <link>").append(parametre.getDomaine()).append("</link>")
+				.toString() + newline);
+		sb.append(new StringBuilder().append("        <description>").append(parametre.getSousTitreBlog())
+				.append("</description>").toString() + newline);
+		// Same doubled-indicator form as the HTML lang attribute.
+		sb.append(new StringBuilder().append("        <language>")
+				.append(langue.getIndicateur()).append("-").append(langue.getIndicateur())
+				.append("</language>").toString() + newline);
+		sb.append("        <lastBuildDate>" + "29 Oct 2024 11:00:00 GMT" + "</lastBuildDate>" + newline);
+
+		sb.append("        <image>" + newline);
+		sb.append(new StringBuilder().append("             <url>").append(parametre.getUrlIcone()).append(" </url>")
+				.toString() + newline);
+		sb.append("            <title> icone blog</title>" + newline);
+		sb.append("        </image>");
+
+		// Only visible articles are listed. French lists every visible one, and other languages
+		// list only translated ones.
+		for (int i = 0; i < serviceReferentielBlog.getarticlesOdt().size(); i++) {
+			Odt odt = serviceReferentielBlog.getarticlesOdt(i);
+			if (odt.isVisible() && (odt.isTraduit() || langue.equals(Langue.Français))) {
+
+				// Absolute link to chapter 0 of the article, prefixed with the domain.
+				String Url = parametre.getDomaine() + "/"
+						+ parametre.getPathRelatifCHapitre(langue, odt.getNameSansExentionOdt(), 0);
+
+				sb.append("<item>" + newline);
+				sb.append(
+						new StringBuilder().append("   <title>").append(odt.getTitre(langue)).append("</title>").toString() + newline);
+				sb.append(new StringBuilder().append("   <link>").append(Url).append("</link>").toString()
+						+ newline);
+				sb.append(new StringBuilder().append("   <pubDate>").append(odt.getDatePremierePublication().toString())
+						.append("</pubDate>").toString() + newline);
+				sb.append("   <description>" );
+				
+			
+				// The HTML summary is inserted raw, with no CDATA or escaping.
+				sb.append(odt.getResumeHtml(langue) + newline);
+				sb.append("</description>" + newline);
+				sb.append(
+						new StringBuilder().append("   <author>").append(parametre.getDomaine()).append("</author>").toString() + newline);
+				sb.append(new StringBuilder().append("   <category>").append(odt.getCategorieArticle().getName()).append("</category>")
+						.toString() + newline);
+				sb.append("</item>");
+
+			}
+
+		}
+
+		sb.append("");
+		sb.append("");
+		sb.append("");
+
+		sb.append("    </channel>" + newline);
+		sb.append("</rss>");
+		return sb;
+	}
+
+}
