@@ -173,6 +173,8 @@ public class FenetreMenu extends JFrame implements ActionListener {
 					// Unpacks the chosen ZIP into the referential folder; any error is shown to
 					// the user and not thrown further.
 					ReferentielZipService.importerZipVersDossier(fichierSource.getAbsolutePath(), dossierReferentiel);
+					// The menu then works on the imported referential.
+					this.serviceReferentielBlog = new ServiceReferentielBlog();
 					JOptionPane.showMessageDialog(this, "Importation reussie !");
 				} catch (Exception ex) {
 					JOptionPane.showMessageDialog(this, "Erreur d'importation : " + ex.getMessage(), "Erreur",

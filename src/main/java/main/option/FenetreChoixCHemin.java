@@ -358,12 +358,11 @@ public class FenetreChoixCHemin extends JFrame implements ActionListener
 			this.parametre.setPathDossierPartage(this.pathDossierPartage);
 		}
 		
-		// This always sets visible to true, so the advanced panels are shown and nothing hides
-		// them again. revalidate is needed because the grid must re-layout after a child's
-		// visibility changes.
+		// Each click switches the advanced panels between shown and hidden. revalidate is needed
+		// because the grid must re-layout after a child's visibility changes.
 		if(boutonClique.equals(this.OptionAvance))
 		{
-			visible = true;
+			visible = !visible;
 			this.PanelPathDossierSaveReferentiel.setVisible(visible);
 			this.PanelPathDossierGerationBlog.setVisible(visible);
 			this.revalidate();
@@ -388,19 +387,19 @@ public class FenetreChoixCHemin extends JFrame implements ActionListener
 		else //si un des chemins n'existe pas on avertie l'utilisateur
 		{
 			// The message is shown in the MessageErreur field at the bottom of the grid, replacing
-			// the initial prompt. Its lines are added according to the three per-folder getters
-			// below.
+			// the initial prompt. It names each folder that the three per-folder getters below
+			// report missing.
 			String messageErreur = "les chemins n'exitent pas tous,avant de passer a la suite veuillez selectioner des chemins qui existe\n";
-			if(this.parametre.getQuabeMexArticleExiste())
+			if(!this.parametre.getQuabeMexArticleExiste())
 			{
 				messageErreur += "Le dossier des ODT article n'existe pas"+"\n";
 			}
-			if(this.parametre.getDossierSaveReferentielExiste())
+			if(!this.parametre.getDossierSaveReferentielExiste())
 			{
 				messageErreur += "Le dossier save referentiel n'existe pas"+"\n";
 			}
 			
-			if(this.parametre.getDossierGerationBlogExiste())
+			if(!this.parametre.getDossierGerationBlogExiste())
 			{
 				messageErreur += "Le dossier ou generer le blog n'existe pas"+"\n";
 			}

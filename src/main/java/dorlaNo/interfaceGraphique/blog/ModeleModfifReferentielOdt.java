@@ -91,16 +91,14 @@ public class ModeleModfifReferentielOdt extends ModeleModfifReferentiel {
 
 	@Override
 	public void descendre(int row) {
-		// Moves rows through the category reordering calls of the referential, not through any
-		// Odt-specific call.
-		fenetreModifReferentielBlog.getReferentielBlog().descendreCategorie(
+		fenetreModifReferentielBlog.getReferentielBlog().descendrearticlesOdt(
 				listIndiceAfichable.get(row));
 		rafraichirTable();
 	}
 
 	@Override
 	public void monter(int row) {
-		fenetreModifReferentielBlog.getReferentielBlog().monterCategorie(
+		fenetreModifReferentielBlog.getReferentielBlog().monterarticlesOdt(
 				listIndiceAfichable.get(row));
 		rafraichirTable();
 	}

@@ -9,7 +9,11 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import braraDor.LigneCSV;
+
 import referentiel.donnee.Donnee;
+
+import traduction.Langue;
 
 abstract public class ContenuElement extends Donnee{
 	
@@ -127,7 +131,29 @@ abstract public class ContenuElement extends Donnee{
         return escaped;
     }
     
-    protected int CompterMots (String phrase) {
+    /**
+     * La ligne CSV de l'element ; par defaut, son seul identifiant.
+     */
+    public LigneCSV toLigneCSV() {
+    	ArrayList<String> listString = new ArrayList<String>();
+    	listString.add(identifiantUnique.toString());
+    	return new LigneCSV(listString);
+    }
+    
+    /**
+     * Le nombre de mots a traduire ; un element sans texte (une image) n'en a aucun.
+     */
+    public int getTotalWordsTraduire() {
+    	return 0;
+    }
+    
+    /**
+     * Traduit le texte de l'element ; un element sans texte (une image) n'a rien a traduire.
+     */
+    public void traduire(Langue langueDestination) throws Exception {
+    }
+    
+    protected static int CompterMots (String phrase) {
     	String texte = new String();
 		texte = phrase.trim();
     	String[] mots = texte.split("\\s+");

@@ -70,8 +70,8 @@ public class Section extends ContenuElement {
 	}
 
 	/**
-	 * Copies only resume, the order and the content lists; the lists are new, but the elements in
-	 * them are shared with the source section.
+	 * Copies only resume, the order and the content lists; the lists are new, the title, text and
+	 * link elements are copies, and the images and gifs are shared with the source section.
 	 */
 	public Section(Section section) {
 
@@ -80,9 +80,15 @@ public class Section extends ContenuElement {
 
 		this.imgs = new ArrayList<>(section.getImgs());
 		this.gifs = new ArrayList<>(section.getGifs());
-		this.liens = new ArrayList<>(section.getLiens());
-		this.titres = new ArrayList<>(section.getTitres());
-		this.textes = new ArrayList<>(section.getTextes());
+		for (LienContenuElement l : section.getLiens()) {
+			this.liens.add(new LienContenuElement(l.getTexteAaficher(), l.getUrl(), l.isOuvrirDansAutreFenetre()));
+		}
+		for (TitreContenuElement t : section.getTitres()) {
+			this.titres.add(new TitreContenuElement(t.getTexte(), new Numerotation(t.getNumerotation())));
+		}
+		for (TexteContenuElement t : section.getTextes()) {
+			this.textes.add(new TexteContenuElement(t.getTexte(), t.getPolice()));
+		}
 
 	}
 

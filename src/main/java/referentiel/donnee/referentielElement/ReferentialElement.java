@@ -109,6 +109,18 @@ public abstract class ReferentialElement extends Donnee  {
 			resultatControl = ResultatControl.ResultatOK;
 		}
 	}
+	public ArrayList<String> getEnteteCSV() {
+		return enteteCSV;
+	}
+
+	/**
+	 * La ligne CSV de l'element sans les fichiers qui l'accompagnent.
+	 */
+	public LigneCSV toLigneCSVPartiel() {
+		majListString();
+		return new LigneCSV(listString);
+	}
+
 	protected void MajEnteteCSV() {
 		enteteCSV = new ArrayList<String>();
 		enteteCSV.add("Id");
