@@ -22,6 +22,7 @@ public class GPTTranslator {
 	private static final String MODELE = "gpt-4o-mini";
 
 	private final Langue langueDestination;
+	private final String cleAPI = new Parametre().getCleAPI();
 	private final HttpClient client = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(20)).build();
 
 	public GPTTranslator(Langue langueDestination) {
@@ -45,7 +46,7 @@ public class GPTTranslator {
 		HttpRequest httpRequest = HttpRequest.newBuilder(URI.create(System.getProperty(PROPRIETE_URL, URL_PAR_DEFAUT)))
 				.timeout(Duration.ofSeconds(120))
 				.header("Content-Type", "application/json")
-				.header("Authorization", "Bearer " + new Parametre().getCleAPI())
+				.header("Authorization", "Bearer " + cleAPI)
 				.POST(HttpRequest.BodyPublishers.ofString(requete.toString()))
 				.build();
 		HttpResponse<String> reponse = client.send(httpRequest, HttpResponse.BodyHandlers.ofString());

@@ -71,7 +71,7 @@ class TraductionTest {
 		return trouver(fenetre, JTextField.class, t -> t.getText().startsWith(debut)).getText();
 	}
 
-	static void genererBlog(FenetreModifReferentielBlog editeur) {
+	static void genererBlog() {
 		cliquerPlusTard(bouton(fenetre(FenetreModifReferentielBlog.class), "generer BLog"));
 		fermerMessage();
 	}
@@ -92,7 +92,7 @@ class TraductionTest {
 		assertFalse(champ(fenetre, "Temps estimé").endsWith("0h 00m 00s"));
 		cliquerPlusTard(bouton(fenetre, "ok "));
 		assertEquals("La traduction est finie", fermerMessage());
-		genererBlog(editeur);
+		genererBlog();
 
 		Path www = p.getPathDossierGerationBlog();
 		String indexEn = lire(www.resolve("en/index.html"));
@@ -147,7 +147,7 @@ class TraductionTest {
 		FenetreModifReferentielBlog editeur = majBlog();
 		cliquerPlusTard(bouton(editeur, "Traduction presentation et recomendation"));
 		assertEquals("La traduction est finie", fermerMessage());
-		genererBlog(editeur);
+		genererBlog();
 
 		Path www = p.getPathDossierGerationBlog();
 		assertTrue(lire(www.resolve("en/index.html")).contains("[en] Bienvenue sur le blog"));

@@ -112,7 +112,8 @@ public class Odt extends ReferentialElement {
 		enteteCSV.add("traduit");
 		enteteCSV.add("article de blog");
 		for (Langue langue : Langue.values()) {
-			for (String colonne : new ArticleDeBlog().getEnteteCSV()) {
+			// l'entete d'un ArticleDeBlog, sans en construire un par colonne
+			for (String colonne : new String[] { "Id", "titre" }) {
 				enteteCSV.add(colonne + "_" + langue.getIndicateur());
 			}
 		}
@@ -162,14 +163,13 @@ public class Odt extends ReferentialElement {
 		NodeList enfants = parent.getChildNodes();
 		for (int i = 0; i < enfants.getLength(); i++) {
 			Node enfant = enfants.item(i);
-			if (enfant.getNodeType() == Node.ELEMENT_NODE && NS_TEXT.equals(enfant.getNamespaceURI())
-					&& "h".equals(enfant.getLocalName())) {
+			boolean elementTexte = enfant.getNodeType() == Node.ELEMENT_NODE && NS_TEXT.equals(enfant.getNamespaceURI());
+			if (elementTexte && "h".equals(enfant.getLocalName())) {
 				String niveau = ((Element) enfant).getAttributeNS(NS_TEXT, "outline-level");
 				numerotation.addAuNiveau(niveau.isEmpty() ? 1 : Integer.parseInt(niveau));
 				courante = texte;
 				courante.add(new TitreContenuElement(enfant.getTextContent(), new Numerotation(numerotation)));
-			} else if (enfant.getNodeType() == Node.ELEMENT_NODE && NS_TEXT.equals(enfant.getNamespaceURI())
-					&& "section".equals(enfant.getLocalName())) {
+			} else if (elementTexte && "section".equals(enfant.getLocalName())) {
 				courante = lireCorps((Element) enfant, courante, texte, numerotation, styleExtractor, zipFile);
 			} else {
 				courante.traiterElement(enfant, styleExtractor, zipFile);
