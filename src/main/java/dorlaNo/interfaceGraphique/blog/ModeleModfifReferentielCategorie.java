@@ -85,6 +85,7 @@ public class ModeleModfifReferentielCategorie extends ModeleModfifReferentiel {
 	}
 
 	public void restaurer() {
+		initialiseFiltre();
 		rafraichirTable();
 	}
 

@@ -80,6 +80,7 @@ public class ModeleModfifReferentielOdt extends ModeleModfifReferentiel {
 	}
 
 	public void restaurer() {
+		initialiseFiltre();
 		fireTableDataChanged();
 		rafraichirTable();
 	}

@@ -156,6 +156,29 @@ class EditeurTest {
 	}
 
 	@Test
+	void annulerToutesLesModificationsRemontreLeReferentiel() throws Exception {
+		Parametre p = preparer();
+		ecrireArticle(p, "Alpha", "Chapitre");
+		ecrireArticle(p, "Beta", "Chapitre");
+		ouvrirEditeur("Maj Blog à partir Odt");
+		fermerFenetres();
+
+		FenetreModifReferentielBlog editeur = ouvrirEditeur("Voir referentiel");
+		JTable articles = editeur.pannelOdt.jTableReferentiel;
+		JTable categories = editeur.pannelCategorie.jTableReferentiel;
+		surEDT(() -> articles.setRowSelectionInterval(0, 0));
+		cliquer(bouton(editeur.pannelOdt, "supprimer"));
+		cliquer(bouton(editeur.pannelCategorie, "Ajouter"));
+		assertEquals(1, articles.getRowCount());
+		assertEquals(2, categories.getRowCount());
+
+		cliquer(bouton(editeur, "annuler toutes les modifications"));
+		assertEquals(List.of("Alpha", "Beta"), titres(articles));
+		assertEquals(List.of("INCONUE"), titres(categories));
+		assertEquals(2, new ServiceReferentielBlog().getarticlesOdt().size());
+	}
+
+	@Test
 	void genererBlogEcritLeSite() throws Exception {
 		Parametre p = preparer();
 		ecrireArticle(p, "Article visible", "Introduction", "Suite");
