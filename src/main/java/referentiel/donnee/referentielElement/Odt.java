@@ -403,13 +403,11 @@ public class Odt extends ReferentialElement {
 		ArrayList<Chapitre> retour = new ArrayList<Chapitre>();
 		Path pathDossier = getPathAbsoluDossierHtml(langue);
 		ArticleDeBlog article = getContenueAfichable(langue);
-		boolean traduitDansLangue = isTraduit(langue);
 		if (articleDeBlog && article.getTexte().getTitres().size() > 0) {
-			retour.addAll(traduitDansLangue ? article.ecrireHtmlAvecDecoupage(pathDossier, langue)
+			retour.addAll(isTraduit(langue) ? article.ecrireHtmlAvecDecoupage(pathDossier, langue)
 					: article.ecrireHtmlAvecDecoupageNonTraduit(pathDossier, langue));
 		} else {
-			retour.add(traduitDansLangue ? article.ecrireHtmlSansDecoupage(pathDossier, articleDeBlog, langue)
-					: article.ecrireHtmlSansDecoupageNonTraduit(pathDossier, articleDeBlog, langue));
+			retour.add(ecrirePageUnique(pathDossier, langue));
 		}
 		return retour;
 	}
@@ -418,11 +416,15 @@ public class Odt extends ReferentialElement {
 	 * L'article entier en une page, ses images ecrites a cote, dans le dossier de la langue.
 	 */
 	public StringBuilder toHtmlSave(Path pathDossier, Langue langue) {
-		Path pathDossierLangue = pathDossier.resolve(langue.getIndicateur());
+		return ecrirePageUnique(pathDossier.resolve(langue.getIndicateur()), langue).getContenu();
+	}
+
+	/**
+	 * L'article en une page dans ce dossier, traduit ou avec le message qui dit qu'il ne l'est pas.
+	 */
+	private Chapitre ecrirePageUnique(Path pathDossier, Langue langue) {
 		ArticleDeBlog article = getContenueAfichable(langue);
-		if (isTraduit(langue)) {
-			return article.ecrireHtmlSansDecoupage(pathDossierLangue, articleDeBlog, langue).getContenu();
-		}
-		return article.ecrireHtmlSansDecoupageNonTraduit(pathDossierLangue, articleDeBlog, langue).getContenu();
+		return isTraduit(langue) ? article.ecrireHtmlSansDecoupage(pathDossier, articleDeBlog, langue)
+				: article.ecrireHtmlSansDecoupageNonTraduit(pathDossier, articleDeBlog, langue);
 	}
 }
