@@ -52,9 +52,8 @@ public abstract class FichierCSV {
 			try {
 				//creation du dossier
 				File dossier = new File(this.dossierPath.toString());
-				// mkdir creates only the last folder level; if the parent is missing,
-				// createNewFile throws and the error is only printed.
-				dossier.mkdir();
+				// mkdirs also creates any missing parent folders.
+				dossier.mkdirs();
 				this.fichierCSV.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -83,8 +82,10 @@ public abstract class FichierCSV {
 				//fermeture des fluxe
 				try {
 					// If the FileReader could not be opened, tamponRead is still null here.
-					tamponRead.close();
-					fluxReadSave.close();
+					if (tamponRead != null) {
+						tamponRead.close();
+						fluxReadSave.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -115,10 +116,12 @@ public abstract class FichierCSV {
 		} finally {
 			//fermeture des fluxe
 			try {
-				//ecriture dans le fichier CSV
-				tamponEcriture.flush();
-				tamponEcriture.close();
-				fluxEcritureSave.close();
+				//ecriture dans le fichier CSV, si le fichier a pu etre ouvert
+				if (tamponEcriture != null) {
+					tamponEcriture.flush();
+					tamponEcriture.close();
+					fluxEcritureSave.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -378,10 +378,10 @@ public class ServiceReferentielBlog extends ServiceReferentiel {
 			for(int j=0;j<articlesOdt.size();j++) {
 				d2 = articlesOdt.get(j);
 				
-				// Each pair is seen twice, as (i, j) and as (j, i). When both are OK, both are
-				// marked as cancelled duplicates and the global result drops to ResultatPresqueOk.
-				// Otherwise the one flagged ResultatOKAjout is removed, and d2 is removed by
-				// default.
+				// Each pair is seen twice, as (i, j) and as (j, i). When neither is flagged
+				// ResultatOKAjout, both are marked as cancelled duplicates and the global result
+				// drops to ResultatPresqueOk. Otherwise the one flagged ResultatOKAjout is removed,
+				// and the indexes are moved back so that no article is skipped.
 				if (d1.doublon(d2)) {
 					//sur les doublon, on met doublon annule a moins qu'un des deux soit ResultatOkAjout, auquel cas, c'est ajout qui sera enlevé
 					//le compte les deux comme doublon
@@ -392,7 +392,7 @@ public class ServiceReferentielBlog extends ServiceReferentiel {
 						r1 = d1.getResultatControl();
 						r2 = d2.getResultatControl();
 						
-						if (r1.equals(ResultatControl.ResultatOK) && r2.equals(ResultatControl.ResultatOK)) {
+						if (!r1.equals(ResultatControl.ResultatOKAjout) && !r2.equals(ResultatControl.ResultatOKAjout)) {
 							//on ne peut pas savoir qui est le doublon
 							d1.setResultatControl(ResultatControl.ResultatDoublonAnnule);
 							d2.setResultatControl(ResultatControl.ResultatDoublonAnnule);
@@ -402,10 +402,16 @@ public class ServiceReferentielBlog extends ServiceReferentiel {
 							if (r1.equals(ResultatControl.ResultatOKAjout)) {
 								//c'est le d1 qui est enlevé
 								articlesOdt.remove(i);
+								i--;
+								break;
 							}
 							else {
-								//par defaut, et si d2 est ajoute, ou les deux, c'est d2 qui est enleve
+								//d2 est ajoute, c'est d2 qui est enleve
 								articlesOdt.remove(j);
+								if (j < i) {
+									i--;
+								}
+								j--;
 							}	
 						}
 					}

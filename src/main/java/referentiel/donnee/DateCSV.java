@@ -3,6 +3,7 @@ package referentiel.donnee;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -72,7 +73,7 @@ public class DateCSV {
 		try {
 			retour = formatDate.parse(dateString);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("Date invalide : " + dateString, e);
 		}
 		date = retour;
 	}
@@ -83,10 +84,12 @@ public class DateCSV {
 
 	public void setMois(int mois) {
 		String Date = "31/12/99";
+		// Le jour est ramene au dernier jour du mois demande, pour ne pas passer au mois suivant.
+		int jours = Math.min(jours(), YearMonth.of(annee(), mois).lengthOfMonth());
 		if (mois < 10) {
-			Date = jours() + "/0" + mois + "/" + annee();
+			Date = jours + "/0" + mois + "/" + annee();
 		} else {
-			Date = jours() + "/" + mois + "/" + annee();
+			Date = jours + "/" + mois + "/" + annee();
 		}
 		try {
 			this.date = formatDate.parse(Date);
@@ -111,7 +114,7 @@ public class DateCSV {
 
 	public void setannee(int annee) {
 		String Date = "31/12/99";
-		Date = jours() + "/" + mois() + "/" + annee;
+		Date = Math.min(jours(), YearMonth.of(annee, mois()).lengthOfMonth()) + "/" + mois() + "/" + annee;
 		try {
 			this.date = formatDate.parse(Date);
 		} catch (ParseException e) {

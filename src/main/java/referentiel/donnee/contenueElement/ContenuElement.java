@@ -156,6 +156,9 @@ abstract public class ContenuElement extends Donnee{
     protected static int CompterMots (String phrase) {
     	String texte = new String();
 		texte = phrase.trim();
+    	if (texte.isEmpty()) {
+    		return 0;
+    	}
     	String[] mots = texte.split("\\s+");
     	return mots.length;
     }

@@ -3,6 +3,7 @@ package referentiel.donnee.contenueElement;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,8 +57,10 @@ public class GifContenuElement extends ContenuElement {
 	        // Only entries under "Pictures/" are read. A missing entry makes getName throw; that
 	        // is caught below, and content stays the initial empty list.
 	        if (entry.getName().startsWith("Pictures/")) {
-	        	ImageInputStream stream = ImageIO.createImageInputStream(zipFile.getInputStream(entry));
-	        	this.content  = loadGifWithDelays(stream);
+	        	try (InputStream is = zipFile.getInputStream(entry);
+	        			ImageInputStream stream = ImageIO.createImageInputStream(is)) {
+	        		this.content  = loadGifWithDelays(stream);
+	        	}
 	        }
 		}catch(Exception e) {
 			e.printStackTrace();
@@ -264,10 +267,11 @@ public class GifContenuElement extends ContenuElement {
 
         int numFrames = 0;
 		try {
-			// Passing true makes the reader scan the whole stream to count frames. On failure
-			// numFrames stays 0 and an empty list is returned.
+			// Passing true makes the reader scan the whole stream to count frames. On failure,
+			// or when the file could not be opened, numFrames stays 0 and an empty list is
+			// returned.
 			numFrames = reader.getNumImages(true);
-		} catch (IOException e) {
+		} catch (IOException | IllegalStateException e) {
 			e.printStackTrace();
 		}
 
@@ -290,6 +294,14 @@ public class GifContenuElement extends ContenuElement {
             retour.add(new FrameWithDelay(frame, delayCs));
         }
 
+        reader.dispose();
+        try {
+        	if (stream != null) {
+        		stream.close();
+        	}
+        } catch (IOException e) {
+        	e.printStackTrace();
+        }
         return retour;
     }
 
@@ -299,6 +311,9 @@ public class GifContenuElement extends ContenuElement {
      * @return delay time in centiseconds, or 10 if not found
      */
     private int getDelayTimeFromMetadata(IIOMetadata metadata) {
+        if (metadata == null) {
+            return 10;
+        }
         String metaFormat = metadata.getNativeMetadataFormatName();
         IIOMetadataNode root = (IIOMetadataNode) metadata.getAsTree(metaFormat);
 
@@ -312,8 +327,8 @@ public class GifContenuElement extends ContenuElement {
                 return 10; 
             }
         }
-        // Frames without a GraphicControlExtension, or with an unparsable delay, default to 10 cs
-        // (100 ms).
+        // Frames without metadata or a GraphicControlExtension, or with an unparsable delay,
+        // default to 10 cs (100 ms).
         return 10;
     }
 

@@ -76,14 +76,14 @@ public class ImageContenuElement extends ContenuElement {
 		try {
 			ZipEntry entry = zipFile.getEntry(pathImageCouverture.toString());
 			if (entry.getName().startsWith("Pictures/")) {
-				InputStream is = zipFile.getInputStream(entry);
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				try (InputStream is = zipFile.getInputStream(entry)) {
 			byte[] buffer = new byte[4096];
 			int len;
 			while ((len = is.read(buffer)) > 0) {
 				baos.write(buffer, 0, len);
 			}
-			is.close();
+				}
 			byte[] imageContent = baos.toByteArray();
 			this.content = convert(imageContent);
 			}

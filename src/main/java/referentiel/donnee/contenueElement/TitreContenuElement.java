@@ -79,7 +79,7 @@ public class TitreContenuElement extends ContenuElement  {
 	
 	/**
 	 * The heading tag is built from the level, for example level 3 gives an h3 tag, and the text
-	 * goes in without HTML escaping.
+	 * goes in with its chevrons escaped, as in a paragraph.
 	 */
 	public String toHtml() {
 		final int niveau = numerotation.getNiveau();
@@ -88,7 +88,7 @@ public class TitreContenuElement extends ContenuElement  {
 		sb.append("<h");
 		sb.append(niveau);
 		sb.append(">");
-		sb.append(texte);
+		sb.append(escapeHtmlChevrons(texte));
 		sb.append("</h");
 		sb.append(niveau);
 		sb.append(">");
@@ -104,7 +104,7 @@ public class TitreContenuElement extends ContenuElement  {
 		sb.append(newline);
 		sb.append("<h2");
 		sb.append(" class=\"Resume\">");
-		sb.append(texte);
+		sb.append(escapeHtmlChevrons(texte));
 		sb.append("</h2");
 		sb.append(">");
 		sb.append(newline);

@@ -366,8 +366,7 @@ public class ArticleDeBlog extends ReferentialElement {
 	public void initialise(ArticleDeBlog contenue, Langue l) {
 		this.titre =contenue.getTitre();
 		this.imagecouverture = contenue.getImagecouverture();
-		// Both sections are initialised from the source's body section.
-		this.resume.initialise(contenue.getTexte(),l);
+		this.resume.initialise(contenue.getResume(),l);
 		this.texte.initialise(contenue.getTexte(),l);
 		
 	}

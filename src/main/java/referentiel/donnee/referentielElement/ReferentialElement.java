@@ -200,7 +200,10 @@ public abstract class ReferentialElement extends Donnee  {
 		String texte= new String();
 	     texte = phrase.trim();
 
-	    // A blank phrase still splits into one empty element, so the count is 1, not 0.
+	    // A blank phrase would still split into one empty element, so it counts 0 here.
+	    if (texte.isEmpty()) {
+	        return 0;
+	    }
 	    String[] mots = texte.split("\\s+");
 
 	    return mots.length;

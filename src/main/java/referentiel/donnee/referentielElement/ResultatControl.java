@@ -7,7 +7,7 @@ ResultatOK(true,100,"OK")
 ,ResultatKo(false,-1,"il y a des erreur blocante dans la saisi")
 ,ResultatDoublonAnnule(false,1,"modifcation annule car elle cree un doublon")
 ,ResultatTransactionAvecDefParDefault( true, 2,"cette transaction est assosic\ufffd a la definition par default")
-,ResultatInterditSuprimerOuModifierValeurparDefault(true, 2,"il est interdit de suprimer ou modifier la valeur par default");
+,ResultatInterditSuprimerOuModifierValeurparDefault(false, 2,"il est interdit de suprimer ou modifier la valeur par default");
 
 private boolean controlOk=true;
 private String messageErreur ="";
@@ -30,11 +30,10 @@ public int getcodeErreur() {
 	return codeErreur;
 }
 /**
- * The message belongs to the shared constant, so an appended text is seen by every user of that
- * value and accumulates across calls.
+ * Returns the message followed by the text; the shared constant itself is left unchanged.
  */
-public void addmessageErreur(String ajout) {
-	messageErreur =messageErreur+ajout;
+public String addmessageErreur(String ajout) {
+	return messageErreur+ajout;
 }
 
 

@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import main.Outils;
 import main.Parametre;
+import referentiel.donnee.contenueElement.GifContenuElement;
 import traduction.Langue;
 
 class OdtTest {
@@ -19,6 +20,7 @@ class OdtTest {
 		assertEquals("Absent", odt.getTitre(Langue.Français));
 		assertEquals("absent", odt.getNameSansExentionOdt());
 		assertTrue(odt.getContenue(Langue.Français).getTexte().getOrdreSucsession().isEmpty());
+		assertTrue(new GifContenuElement(p.getPathQuabeMexArticle().resolve("absent.gif")).getContent().isEmpty());
 	}
 
 	/**
@@ -32,5 +34,11 @@ class OdtTest {
 		assertEquals("ete-a-lombre", odt.getNameSansExentionOdt());
 		assertEquals("Résumé de Été à l'ombre", odt.getContenue(Langue.Français).getResume().getTextes().get(0).getTexte());
 		assertEquals("Chapitre", odt.getContenue(Langue.Français).getTexte().getTitres().get(0).getTexte());
+
+		// initialise pour une autre langue, chaque partie garde ses propres titres
+		ArticleDeBlog anglais = new ArticleDeBlog();
+		anglais.initialise(odt.getContenue(Langue.Français), Langue.English);
+		assertTrue(anglais.getResume().getTitres().isEmpty());
+		assertEquals(1, anglais.getTexte().getTitres().size());
 	}
 }
