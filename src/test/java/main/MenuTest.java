@@ -4,9 +4,16 @@ import static main.Outils.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -67,6 +74,26 @@ class MenuTest {
 
 		cliquerPlusTard(bouton(fenetre(FenetreMenu.class), "importer"));
 		choisirFichier(zip);
+		assertEquals("Importation reussie !", fermerMessage());
+
+		// la meme archive avec une entree par dossier, comme l'ecrivent les outils d'archivage
+		File zipDossiers = new File(System.getProperty("user.home"), "dossiers.zip");
+		try (ZipFile source = new ZipFile(zip); ZipOutputStream sortie = new ZipOutputStream(new FileOutputStream(zipDossiers))) {
+			Set<String> dossiers = new HashSet<>();
+			for (ZipEntry entree : Collections.list(source.entries())) {
+				String nom = entree.getName();
+				for (int i = nom.indexOf('/'); i > 0; i = nom.indexOf('/', i + 1)) {
+					if (dossiers.add(nom.substring(0, i + 1))) {
+						sortie.putNextEntry(new ZipEntry(nom.substring(0, i + 1)));
+					}
+				}
+				sortie.putNextEntry(new ZipEntry(nom));
+				source.getInputStream(entree).transferTo(sortie);
+			}
+			assertFalse(dossiers.isEmpty());
+		}
+		cliquerPlusTard(bouton(fenetre(FenetreMenu.class), "importer"));
+		choisirFichier(zipDossiers);
 		assertEquals("Importation reussie !", fermerMessage());
 		assertEquals("INCONUE,CATEGORIE NUMERO 1", categories(voirReferentiel()));
 	}

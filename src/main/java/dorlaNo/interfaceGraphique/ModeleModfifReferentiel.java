@@ -86,7 +86,7 @@ public abstract class ModeleModfifReferentiel  extends AbstractTableModel {
 		for (int i=0; i< nbposte();i++){
 			listIndiceAfichable.add(i);
 		}
-		fireTableRowsInserted(0,getRowCount());
+		fireTableDataChanged();
 	}
 
 	/**modifie afichable
@@ -143,7 +143,7 @@ public abstract class ModeleModfifReferentiel  extends AbstractTableModel {
 		}
 		suprimerDOublonlistIndiceAfichable();
 		trierlistIndiceAfichable();
-			fireTableRowsInserted(0,getRowCount());
+			fireTableDataChanged();
 			}
 	/**
 	 * suprimer les duplicata dans listIndiceAfichable

@@ -407,6 +407,8 @@ public abstract class PannelModficationReferentiel  extends JPanel implements Ac
 			}
 		} catch(Exception e){
 			e.printStackTrace();
+			JOptionPane.showConfirmDialog(null, "l'action c'est interopu à cause de l'erreur : " + e.toString(), "Ko",
+					JOptionPane.DEFAULT_OPTION);
 		}
 	}
 

@@ -8,6 +8,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -36,7 +37,8 @@ public class ReferentielZipService
         try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(cheminFichierZipDestination.toString()))) {
 
             // Parcourir tous les fichiers et sous-dossiers du dossier source
-            Files.walk(cheminDossierReferentiel)
+            try (Stream<Path> fichiers = Files.walk(cheminDossierReferentiel)) {
+                fichiers
                     .filter(file -> !Files.isDirectory(file)) // On ne garde que les fichiers (pas les dossiers vides)
                     .forEach(file -> {
                         try {
@@ -58,6 +60,7 @@ public class ReferentielZipService
                             throw new UncheckedIOException(e); // Convertir l'exception checked en unchecked
                         }
                     });
+            }
         }
     }
 
@@ -72,8 +75,8 @@ public class ReferentielZipService
         try (ZipInputStream zis = new ZipInputStream(new FileInputStream(cheminFichierZipSource.toString()))) {
 
             ZipEntry entry;
-            // Every entry, including one that names a directory, is written as a file. Parent
-            // directories come only from the entries' own paths. Existing files with the same
+            // An entry that names a directory is created as a directory; every other entry is
+            // written as a file, after its parent directories. Existing files with the same
             // relative path are overwritten.
             while ((entry = zis.getNextEntry()) != null) {
                 // Construire le chemin complet du fichier de destination
@@ -82,6 +85,11 @@ public class ReferentielZipService
                 // Refuser les entrées qui sortiraient du dossier de destination
                 if (!filePath.normalize().startsWith(cheminDossierDestination.normalize())) {
                     throw new IOException("Entree ZIP hors du dossier de destination : " + entry.getName());
+                }
+
+                if (entry.isDirectory()) {
+                    Files.createDirectories(filePath);
+                    continue;
                 }
 
                 // Créer les dossiers parents si nécessaire

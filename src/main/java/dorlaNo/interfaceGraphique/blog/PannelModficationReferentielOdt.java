@@ -179,6 +179,8 @@ public class PannelModficationReferentielOdt extends PannelModficationReferentie
 
 		catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showConfirmDialog(null, "l'action c'est interopu à cause de l'erreur : " + e.toString(), "Ko",
+					JOptionPane.DEFAULT_OPTION);
 		}
 	}
 
