@@ -1028,7 +1028,7 @@ public class ReferentielCSS {
                         "  color: #f0f0f0;")
                 .append(newline).append("}").append(newline).append(newline).append(
                         ".mode-sombre .postBlog p,").append(newline)
-                .append("main.mode-sombre .postBlog li {").append(newline).append(
+                .append(".mode-sombre .postBlog li {").append(newline).append(
                         "  color: #e5e7eb;").append(newline).append("}").append(newline).append(newline)
                 .append(
                         ".mode-sombre .postBlog a,").append(newline).append(

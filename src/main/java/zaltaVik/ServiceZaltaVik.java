@@ -9,6 +9,7 @@ import zaltaVik.fichier.RSSFichier;
 import zaltaVik.fichier.RecomendationHtmlFichier;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,6 +17,7 @@ import java.nio.file.SimpleFileVisitor;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.ArrayList;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -41,10 +43,10 @@ public class ServiceZaltaVik {
 		try {
 			// Emptying the output folder first keeps pages from a removed article or chapter out
 			// of the new blog; the folder itself is kept, and if it is missing the
-			// IllegalArgumentException is not caught here.
+			// IllegalArgumentException is not caught here. A failure stops the generation.
 			viderDossier(pathDossierGerationBlog);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 
 		copyDossier(parametre.getPathDossierPartage(), parametre.getPathDossierGerationBlog());
@@ -259,8 +261,9 @@ public class ServiceZaltaVik {
 
 		try {
 			// Files.walk visits the start folder first, whose relative path is empty and resolves
-			// to rootTargetDir itself. The stream is not closed here.
-			Files.walk(sourceDir).forEach(sourcePath -> {
+			// to rootTargetDir itself.
+			try (Stream<Path> chemins = Files.walk(sourceDir)) {
+			chemins.forEach(sourcePath -> {
 				try {
 					// Reconstruire le chemin cible relatif au dossier parent
 					Path relativePath = sourceDir.relativize(sourcePath); // Calculer le chemin relatif
@@ -282,6 +285,7 @@ public class ServiceZaltaVik {
 							"Erreur lors de la copie : " + sourcePath + " → " + e.getMessage(), e);
 				}
 			});
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -318,7 +322,8 @@ public class ServiceZaltaVik {
 		try (ZipOutputStream zipStream = new ZipOutputStream(Files.newOutputStream(zipPath))) {
 			// Only files get entries; empty folders do not appear in the archive. Entry names are
 			// relative to the source folder, so the zip has no leading folder.
-			Files.walk(sourceFolderPath).filter(path -> !Files.isDirectory(path)).forEach(path -> {
+			try (Stream<Path> chemins = Files.walk(sourceFolderPath)) {
+			chemins.filter(path -> !Files.isDirectory(path)).forEach(path -> {
 				ZipEntry zipEntry = new ZipEntry(sourceFolderPath.relativize(path).toString());
 				try {
 					zipStream.putNextEntry(zipEntry);
@@ -329,6 +334,7 @@ public class ServiceZaltaVik {
 					e.printStackTrace();
 				}
 			});
+			}
 		}
 	}
 

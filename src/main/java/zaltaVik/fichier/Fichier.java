@@ -2,6 +2,7 @@ package zaltaVik.fichier;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -153,7 +154,8 @@ public class Fichier
             writer.write(contenu.toString());
         } catch (IOException e)
         {
-            e.printStackTrace();
+            // The page is missing: the generation stops instead of going on as if it was written.
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -321,7 +321,7 @@ public class HtmlFichier extends Fichier {
 				.append("\" target=\"_blank\">📶</a>").toString() + newline);
 
 		sb.append(
-				"                        <a href=\"mailto:?subject=avis sur blog & body=ton blog est le meilleur\">✉️</a>"
+				"                        <a href=\"mailto:?subject=avis sur blog&body=ton blog est le meilleur\">✉️</a>"
 						+ newline);
 
 		sb.append("                    </div>" + newline);

@@ -58,7 +58,7 @@ public class RSSFichier extends Fichier {
 
 				sb.append("<item>" + newline);
 				sb.append(
-						new StringBuilder().append("   <title>").append(odt.getTitre(langue)).append("</title>").toString() + newline);
+						new StringBuilder().append("   <title>").append(echapperXml(odt.getTitre(langue))).append("</title>").toString() + newline);
 				sb.append(new StringBuilder().append("   <link>").append(Url).append("</link>").toString()
 						+ newline);
 				sb.append(new StringBuilder().append("   <pubDate>").append(odt.getDatePremierePublication().toString())
@@ -66,8 +66,8 @@ public class RSSFichier extends Fichier {
 				sb.append("   <description>" );
 				
 			
-				// The HTML summary is inserted raw, with no CDATA or escaping.
-				sb.append(odt.getResumeHtml(langue) + newline);
+				// The HTML summary is escaped, so the feed reader gets it back as text.
+				sb.append(echapperXml(odt.getResumeHtml(langue)) + newline);
 				sb.append("</description>" + newline);
 				sb.append(
 						new StringBuilder().append("   <author>").append(parametre.getDomaine()).append("</author>").toString() + newline);
@@ -86,6 +86,10 @@ public class RSSFichier extends Fichier {
 		sb.append("    </channel>" + newline);
 		sb.append("</rss>");
 		return sb;
+	}
+
+	private static String echapperXml(String texte) {
+		return texte.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 }

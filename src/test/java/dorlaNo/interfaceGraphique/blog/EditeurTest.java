@@ -13,9 +13,13 @@ import java.util.stream.Stream;
 
 import javax.swing.JSpinner;
 import javax.swing.JTable;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+
+import dorlaNo.interfaceGraphique.ModeleModfifReferentiel;
 
 import main.FenetreMenu;
 import main.Main;
@@ -153,6 +157,30 @@ class EditeurTest {
 		cliquer(bouton(editeur.pannelOdt, "Descendre"));
 		assertEquals(second, referentiel.getarticlesOdt(1).getTitre(Langue.Français));
 		assertEquals("INCONUE", referentiel.getCategories(0).getName());
+
+		// un filtre qui cache une ligne ne laisse pas la selection sur une ligne fausse
+		Boolean[] filtreTitre = { true, false, false, false, false, false, false };
+		surEDT(() -> articles.setRowSelectionInterval(1, 1));
+		surEDT(() -> ((ModeleModfifReferentiel) articles.getModel()).filtre(filtreTitre, referentiel.getarticlesOdt(0)));
+		assertEquals(1, articles.getRowCount());
+		assertEquals(-1, articles.getSelectedRow());
+	}
+
+	@Test
+	void deuxArticlesEnDoubleSontSignalesSansEnPerdreUn() throws Exception {
+		Parametre p = preparer();
+		ecrireArticle(p, "Alpha", "Chapitre");
+		ouvrirEditeur("Maj Blog à partir Odt");
+		fermerFenetres();
+		Path csv = p.getPathDossierSaveReferentiel().resolve("Odt.csv");
+		List<String> lignes = Files.readAllLines(csv);
+		Files.write(csv, Stream.concat(lignes.stream(), Stream.of(lignes.get(lignes.size() - 1))).collect(Collectors.toList()));
+
+		ServiceReferentielBlog referentiel = ouvrirEditeur("Voir referentiel").getReferentielBlog();
+		assertEquals(2, referentiel.getarticlesOdt().size());
+		for (Odt odt : referentiel.getarticlesOdt()) {
+			assertEquals(ResultatControl.ResultatDoublonAnnule, odt.getResultatControl());
+		}
 	}
 
 	@Test
@@ -219,6 +247,10 @@ class EditeurTest {
 		assertTrue(lire(www.resolve("fr/recomendation/recomendation.html")).contains("Lisez ces livres"));
 		String index = lire(www.resolve("index.html"));
 		assertTrue(index.contains("Bienvenue sur le blog") && !index.contains("Titreprincipal"));
+
+		// le flux est du XML dont le resume HTML est le texte de la description
+		Document rss = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(www.resolve("fr/Rss.xml").toFile());
+		assertTrue(rss.getElementsByTagName("description").item(1).getTextContent().contains("<p>"));
 
 		for (String page : List.of("fr/index.html", "fr/index_INCONUE.html", "fr/Rss.xml")) {
 			String contenu = lire(www.resolve(page));
