@@ -1068,154 +1068,151 @@ public class ReferentielCSS {
                         "}").append(newline)
                 .append(newline);
 
-        // Each line is wrapped in a temporary `StringBuilder` and then converted back to a
-        // `String` before it is appended. The output is the same as appending the literal followed
-        // by the separator.
-        contenuMainCss.append(new StringBuilder("/* ================================").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("   Navigation style inspiré du sélecteur de langue").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("================================ */").append(newline).append(newline).toString());
+        contenuMainCss.append("/* ================================").append(newline);
+        contenuMainCss.append("   Navigation style inspiré du sélecteur de langue").append(newline);
+        contenuMainCss.append("================================ */").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder(".div-navigation {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    display: flex;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    align-items: center;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    justify-content: center;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    gap: 8px;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    font-family: inherit;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    margin: 0 auto;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    width: fit-content;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append(".div-navigation {").append(newline);
+        contenuMainCss.append("    display: flex;").append(newline);
+        contenuMainCss.append("    align-items: center;").append(newline);
+        contenuMainCss.append("    justify-content: center;").append(newline);
+        contenuMainCss.append("    gap: 8px;").append(newline);
+        contenuMainCss.append("    font-family: inherit;").append(newline);
+        contenuMainCss.append("    margin: 0 auto;").append(newline);
+        contenuMainCss.append("    width: fit-content;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder("/* Boutons précédent / suivant */").append(newline).toString());
-        contenuMainCss.append(new StringBuilder(".div-navigation button {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    font-size: 1.3em;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    padding: 8px 16px;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    border-radius: 8px;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background-color: #0080ff;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: white;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    border: none;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    font-weight: 500;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    cursor: pointer;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    transition: background-color 0.3s ease, transform 0.2s ease, box-shadow 0.3s ease;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    min-width: 60px;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    text-align: center;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append("/* Boutons précédent / suivant */").append(newline);
+        contenuMainCss.append(".div-navigation button {").append(newline);
+        contenuMainCss.append("    font-size: 1.3em;").append(newline);
+        contenuMainCss.append("    padding: 8px 16px;").append(newline);
+        contenuMainCss.append("    border-radius: 8px;").append(newline);
+        contenuMainCss.append("    background-color: #0080ff;").append(newline);
+        contenuMainCss.append("    color: white;").append(newline);
+        contenuMainCss.append("    border: none;").append(newline);
+        contenuMainCss.append("    font-weight: 500;").append(newline);
+        contenuMainCss.append("    cursor: pointer;").append(newline);
+        contenuMainCss.append("    transition: background-color 0.3s ease, transform 0.2s ease, box-shadow 0.3s ease;").append(newline);
+        contenuMainCss.append("    min-width: 60px;").append(newline);
+        contenuMainCss.append("    text-align: center;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder("/* Supprimer style des liens internes */").append(newline).toString());
+        contenuMainCss.append("/* Supprimer style des liens internes */").append(newline);
         // Links inside the navigation buttons inherit the button color and fill the whole button,
         // so the full area is clickable.
-        contenuMainCss.append(new StringBuilder(".div-navigation button a {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: inherit;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    text-decoration: none;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    display: block;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append(".div-navigation button a {").append(newline);
+        contenuMainCss.append("    color: inherit;").append(newline);
+        contenuMainCss.append("    text-decoration: none;").append(newline);
+        contenuMainCss.append("    display: block;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder("/* Hover clair */").append(newline).toString());
-        contenuMainCss.append(new StringBuilder(".div-navigation button:hover {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background-color: #005999;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    transform: translateY(-2px);").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    box-shadow: 0 3px 6px rgba(0, 0, 0, 0.2);").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append("/* Hover clair */").append(newline);
+        contenuMainCss.append(".div-navigation button:hover {").append(newline);
+        contenuMainCss.append("    background-color: #005999;").append(newline);
+        contenuMainCss.append("    transform: translateY(-2px);").append(newline);
+        contenuMainCss.append("    box-shadow: 0 3px 6px rgba(0, 0, 0, 0.2);").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder("/* Mode sombre */").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("body.mode-sombre .div-navigation button {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background-color: #444;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: #eee;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    border: 1px solid #555;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append("/* Mode sombre */").append(newline);
+        contenuMainCss.append("body.mode-sombre .div-navigation button {").append(newline);
+        contenuMainCss.append("    background-color: #444;").append(newline);
+        contenuMainCss.append("    color: #eee;").append(newline);
+        contenuMainCss.append("    border: 1px solid #555;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder("body.mode-sombre .div-navigation button:hover {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background-color: #666;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: white;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    box-shadow: 0 3px 6px rgba(147, 197, 253, 0.4);").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append("body.mode-sombre .div-navigation button:hover {").append(newline);
+        contenuMainCss.append("    background-color: #666;").append(newline);
+        contenuMainCss.append("    color: white;").append(newline);
+        contenuMainCss.append("    box-shadow: 0 3px 6px rgba(147, 197, 253, 0.4);").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
         /* Sélecteur */
-        contenuMainCss.append(new StringBuilder("/* Zone de navigation chapitre (details/summary) */").append(newline).toString());
+        contenuMainCss.append("/* Zone de navigation chapitre (details/summary) */").append(newline);
         // Styles the `summary` of a `details` element with the class `navigation-chapitre`.
         // `list-style: none` removes the default disclosure marker in browsers that draw it as a
         // list marker.
-        contenuMainCss.append(new StringBuilder(".navigation-chapitre summary {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    font-size: 1.1em;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    padding: 8px 16px;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    border-radius: 8px;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background-color: #0080ff;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: white;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    font-weight: 500;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    cursor: pointer;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    user-select: none;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    list-style: none;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    border: none;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    transition: background-color 0.3s ease, transform 0.2s ease, box-shadow 0.3s ease;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append(".navigation-chapitre summary {").append(newline);
+        contenuMainCss.append("    font-size: 1.1em;").append(newline);
+        contenuMainCss.append("    padding: 8px 16px;").append(newline);
+        contenuMainCss.append("    border-radius: 8px;").append(newline);
+        contenuMainCss.append("    background-color: #0080ff;").append(newline);
+        contenuMainCss.append("    color: white;").append(newline);
+        contenuMainCss.append("    font-weight: 500;").append(newline);
+        contenuMainCss.append("    cursor: pointer;").append(newline);
+        contenuMainCss.append("    user-select: none;").append(newline);
+        contenuMainCss.append("    list-style: none;").append(newline);
+        contenuMainCss.append("    border: none;").append(newline);
+        contenuMainCss.append("    transition: background-color 0.3s ease, transform 0.2s ease, box-shadow 0.3s ease;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder(".navigation-chapitre summary:hover {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background-color: #005999;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    transform: translateY(-2px);").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    box-shadow: 0 3px 6px rgba(0, 0, 0, 0.2);").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append(".navigation-chapitre summary:hover {").append(newline);
+        contenuMainCss.append("    background-color: #005999;").append(newline);
+        contenuMainCss.append("    transform: translateY(-2px);").append(newline);
+        contenuMainCss.append("    box-shadow: 0 3px 6px rgba(0, 0, 0, 0.2);").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
         /* Mode sombre */
-        contenuMainCss.append(new StringBuilder("/* Mode sombre */").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("body.mode-sombre .navigation-chapitre summary {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background-color: #444;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: #eee;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    border: 1px solid #555;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append("/* Mode sombre */").append(newline);
+        contenuMainCss.append("body.mode-sombre .navigation-chapitre summary {").append(newline);
+        contenuMainCss.append("    background-color: #444;").append(newline);
+        contenuMainCss.append("    color: #eee;").append(newline);
+        contenuMainCss.append("    border: 1px solid #555;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder("body.mode-sombre .navigation-chapitre summary:hover {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background-color: #666;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: white;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    box-shadow: 0 3px 6px rgba(147, 197, 253, 0.4);").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append("body.mode-sombre .navigation-chapitre summary:hover {").append(newline);
+        contenuMainCss.append("    background-color: #666;").append(newline);
+        contenuMainCss.append("    color: white;").append(newline);
+        contenuMainCss.append("    box-shadow: 0 3px 6px rgba(147, 197, 253, 0.4);").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
         /* Liste déroulante */
-        contenuMainCss.append(new StringBuilder("/* Liste déroulante */").append(newline).toString());
-        contenuMainCss.append(new StringBuilder(".navigation-chapitre ul {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    margin: 0;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    padding: 0.3em 0;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    list-style: none;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    border-radius: 8px;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background: white;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    box-shadow: 0 3px 8px rgba(0, 0, 0, 0.15);").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    border: 1px solid #0080ff;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append("/* Liste déroulante */").append(newline);
+        contenuMainCss.append(".navigation-chapitre ul {").append(newline);
+        contenuMainCss.append("    margin: 0;").append(newline);
+        contenuMainCss.append("    padding: 0.3em 0;").append(newline);
+        contenuMainCss.append("    list-style: none;").append(newline);
+        contenuMainCss.append("    border-radius: 8px;").append(newline);
+        contenuMainCss.append("    background: white;").append(newline);
+        contenuMainCss.append("    box-shadow: 0 3px 8px rgba(0, 0, 0, 0.15);").append(newline);
+        contenuMainCss.append("    border: 1px solid #0080ff;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder("body.mode-sombre .navigation-chapitre ul {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background-color: #333;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    border-color: #666;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    box-shadow: 0 3px 8px rgba(147, 197, 253, 0.3);").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: #eee;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append("body.mode-sombre .navigation-chapitre ul {").append(newline);
+        contenuMainCss.append("    background-color: #333;").append(newline);
+        contenuMainCss.append("    border-color: #666;").append(newline);
+        contenuMainCss.append("    box-shadow: 0 3px 8px rgba(147, 197, 253, 0.3);").append(newline);
+        contenuMainCss.append("    color: #eee;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder("/* Items de liste */").append(newline).toString());
-        contenuMainCss.append(new StringBuilder(".navigation-chapitre li {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    margin: 0;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append("/* Items de liste */").append(newline);
+        contenuMainCss.append(".navigation-chapitre li {").append(newline);
+        contenuMainCss.append("    margin: 0;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder("/* Liens */").append(newline).toString());
-        contenuMainCss.append(new StringBuilder(".navigation-chapitre li a {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    display: block;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    padding: 8px 16px;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: #0080ff;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    text-decoration: none;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    font-weight: 500;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    transition: background-color 0.3s ease, color 0.3s ease;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append("/* Liens */").append(newline);
+        contenuMainCss.append(".navigation-chapitre li a {").append(newline);
+        contenuMainCss.append("    display: block;").append(newline);
+        contenuMainCss.append("    padding: 8px 16px;").append(newline);
+        contenuMainCss.append("    color: #0080ff;").append(newline);
+        contenuMainCss.append("    text-decoration: none;").append(newline);
+        contenuMainCss.append("    font-weight: 500;").append(newline);
+        contenuMainCss.append("    transition: background-color 0.3s ease, color 0.3s ease;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder(".navigation-chapitre li a:hover {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background-color: #e0f0ff;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: #005999;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append(".navigation-chapitre li a:hover {").append(newline);
+        contenuMainCss.append("    background-color: #e0f0ff;").append(newline);
+        contenuMainCss.append("    color: #005999;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder("/* Mode sombre liens */").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("body.mode-sombre .navigation-chapitre li a {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: #7db8ff;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).append(newline).toString());
+        contenuMainCss.append("/* Mode sombre liens */").append(newline);
+        contenuMainCss.append("body.mode-sombre .navigation-chapitre li a {").append(newline);
+        contenuMainCss.append("    color: #7db8ff;").append(newline);
+        contenuMainCss.append("}").append(newline).append(newline);
         
-        contenuMainCss.append(new StringBuilder("body.mode-sombre .navigation-chapitre li a:hover {").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    background-color: #555;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("    color: #cce4ff;").append(newline).toString());
-        contenuMainCss.append(new StringBuilder("}").append(newline).toString());
+        contenuMainCss.append("body.mode-sombre .navigation-chapitre li a:hover {").append(newline);
+        contenuMainCss.append("    background-color: #555;").append(newline);
+        contenuMainCss.append("    color: #cce4ff;").append(newline);
+        contenuMainCss.append("}").append(newline);
 
         // The download button block has no separator before its opening comment. It follows the
         // last line written above directly.

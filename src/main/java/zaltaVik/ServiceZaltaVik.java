@@ -235,7 +235,7 @@ public class ServiceZaltaVik {
 
 		try {
 			// Copier le fichier
-			Files.copy(sourceFile, targetFile, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(sourceFile, targetFile, StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -276,7 +276,7 @@ public class ServiceZaltaVik {
 						}
 					} else {
 						// Copier le fichier
-						Files.copy(sourcePath, targetPath, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+						Files.copy(sourcePath, targetPath, StandardCopyOption.REPLACE_EXISTING);
 					}
 				} catch (IOException e) {
 					// IOException cannot leave the lambda, so it is wrapped; the first failed

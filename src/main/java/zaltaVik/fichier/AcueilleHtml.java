@@ -39,18 +39,18 @@ public class AcueilleHtml extends HtmlFichier
                 sb.append("<li class=\"postBlog\">").append(newline);
                 // Links start with "/" so the relative paths resolve from the site root, whatever
                 // folder the page sits in.
-                sb.append(("<a href=\"/" + odt.getPathRelatifHtmhl(langue).toString() + "\" class=\"lien-image\">").toString()).append(newline);
-                sb.append(("<img src=\"/" + odt.getPathImageCouvertureHtmhl(langue).toString() + "\" width=\"100\" height=\"150\">").toString()).append(newline);
+                sb.append("<a href=\"/" + odt.getPathRelatifHtmhl(langue).toString() + "\" class=\"lien-image\">").append(newline);
+                sb.append("<img src=\"/" + odt.getPathImageCouvertureHtmhl(langue).toString() + "\" width=\"100\" height=\"150\">").append(newline);
                 sb.append("</a>").append(newline);
                 sb.append("<div>").append(newline);
-                sb.append(("<a class=\"cliquable\" href=\"/" + odt.getPathRelatifHtmhl(langue).toString() +"\">" + odt.getTitre(langue) + "</a>").toString()).append(newline);
+                sb.append("<a class=\"cliquable\" href=\"/" + odt.getPathRelatifHtmhl(langue).toString() +"\">" + odt.getTitre(langue) + "</a>").append(newline);
                 sb.append("<div class=\"abstract\">").append(newline);
                 // The summary is inserted as HTML without escaping, so it must already be valid
                 // markup.
                 sb.append(odt.getResumeHtml(langue)).append(newline);
                 sb.append("</div>").append(newline);
-                sb.append(("<p>Date première publication : " + odt.getDateAfichablePremierePublication() + "&nbsp;&nbsp;&nbsp;&nbsp;/&nbsp;&nbsp;&nbsp;&nbsp; " + "Date dernière modification : " + odt.getDateAfichableDerniereModifOdt() + ("</p>")).toString()).append(newline);
-                sb.append((" <p>Categorie : " +  odt.getCategorieArticle().getName()+("</p>")).toString()).append(newline);
+                sb.append("<p>Date première publication : " + odt.getDateAfichablePremierePublication() + "&nbsp;&nbsp;&nbsp;&nbsp;/&nbsp;&nbsp;&nbsp;&nbsp; " + "Date dernière modification : " + odt.getDateAfichableDerniereModifOdt() + "</p>").append(newline);
+                sb.append(" <p>Categorie : " +  odt.getCategorieArticle().getName()+"</p>").append(newline);
                 sb.append("</div>").append(newline);
                 sb.append("</li>").append(newline);
             }

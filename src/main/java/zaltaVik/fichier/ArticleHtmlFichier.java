@@ -72,8 +72,8 @@ public class ArticleHtmlFichier extends HtmlFichier
             sb.append(" <button id=\"btn-prev\" class=\"div-navigation\"" +
                     " title=\"Chapitre précédent ou article précédent\">");
 
-            sb.append(("<a href=\"/" + pathRelatifArticlePrecedent.toString() + "\">" +
-                    "&lt;- " + ("</a>")).toString());
+            sb.append("<a href=\"/" + pathRelatifArticlePrecedent.toString() + "\">" +
+                    "&lt;- " + "</a>");
             sb.append("</button> ");
         }
 
@@ -95,7 +95,7 @@ public class ArticleHtmlFichier extends HtmlFichier
                 // summary order must match the order in which chapter files are named.
                 String Url = parametre.getPathRelatifCHapitre(langue, nameArticle, i).toString();
                 String name = sommaire.get(i).getNameChapter();
-                sb.append(("<a href=\"/" + Url + "\" >" + name + ("</a>")).toString());
+                sb.append("<a href=\"/" + Url + "\" >" + name + "</a>");
 
                 sb.append("</li>");
             }
@@ -112,8 +112,8 @@ public class ArticleHtmlFichier extends HtmlFichier
             sb.append(" <button id=\"btn-next\" class=\"div-navigation\"" +
                     " title=\"Chapitre suivant ou article suivant\"> ");
 
-            sb.append(("<a href=\"/" + pathRelatifArticleSuivant.toString() + "\">" +
-                    " -&gt; " + ("</a>")).toString());
+            sb.append("<a href=\"/" + pathRelatifArticleSuivant.toString() + "\">" +
+                    " -&gt; " + "</a>");
             sb.append("</button> ");
         }
 

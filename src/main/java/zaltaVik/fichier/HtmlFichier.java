@@ -30,9 +30,8 @@ public class HtmlFichier extends Fichier {
 		StringBuilder sb = new StringBuilder();
 		sb.append("<!DOCTYPE html>" + newline);
 		// The indicator is repeated around a hyphen, so an indicator "xx" gives lang="xx-xx".
-		String l = new StringBuilder().append(langue.getIndicateur()).append("-").append(langue.getIndicateur())
-				.toString();
-		sb.append(new StringBuilder().append("<html lang=\"").append(l).append("\">").toString() + newline);
+		String l = langue.getIndicateur() + "-" + langue.getIndicateur();
+		sb.append("<html lang=\"" + l + "\">" + newline);
 
 		sb.append(getHead(titre) + newline);
 		sb.append("<body> " + newline);
@@ -78,8 +77,8 @@ public class HtmlFichier extends Fichier {
 
 		sb.append("<li>" + newline);
 
-		sb.append(new StringBuilder().append("<a href=\"/").append(langue.getIndicateur())
-				.append("/index.html\" class=\"recomendation\">tout</a>").toString() + newline);
+		sb.append("<a href=\"/" + langue.getIndicateur()
+				+ "/index.html\" class=\"recomendation\">tout</a>" + newline);
 		sb.append("</li>" + newline);
 
 		for (int i = 0; i < categories.size(); i++) {
@@ -89,15 +88,15 @@ public class HtmlFichier extends Fichier {
 
 			// Category paths are written after a leading "/", so they are resolved from the site
 			// root.
-			sb.append(new StringBuilder().append("<a href=\"/").append(Url).append("\" >")
-					.append(categories.get(i).getName()).append("</a>").toString() + newline);
+			sb.append("<a href=\"/" + Url + "\" >"
+					+ categories.get(i).getName() + "</a>" + newline);
 			sb.append("</li>" + newline);
 		}
 
 		sb.append("<li>" + newline);
-		sb.append(new StringBuilder().append("<a href=\"/").append(langue.getIndicateur())
-				.append("/recomendation/recomendation.html\" class=\"recomendation droite\">Recommandation</a>")
-				.toString() + newline);
+		sb.append("<a href=\"/" + langue.getIndicateur()
+				+ "/recomendation/recomendation.html\" class=\"recomendation droite\">Recommandation</a>"
+				+ newline);
 		sb.append("</li>" + newline);
 
 		sb.append("</ul>" + newline);
@@ -166,7 +165,7 @@ public class HtmlFichier extends Fichier {
 		sb.append("        <link href=\"/css/footer.css\" rel=\"stylesheet\"> " + newline);
 
 		// No newline follows the title, so the script tag starts on the same line.
-		sb.append(new StringBuilder().append("<title>").append(titre).append("</title>").toString());
+		sb.append("<title>" + titre + "</title>");
 
 		sb.append("<script>" + newline);
 
@@ -232,8 +231,8 @@ public class HtmlFichier extends Fichier {
 				pathRelatifArticle = parametre.getPathRelatifIndex(l);
 			}
 			sb.append("<li class=\"lang-item\">" + newline);
-			sb.append(new StringBuilder().append("<a href=\"/").append(pathRelatifArticle.toString())
-					.append("\" class=\"lang-link\" title=\"").append(l.getIndicateur()).append("\">").toString()
+			sb.append("<a href=\"/" + pathRelatifArticle.toString()
+					+ "\" class=\"lang-link\" title=\"" + l.getIndicateur() + "\">"
 					+ l.getEmoticon() + " " + l.toString() + "</a>" + newline);
 			sb.append("</li>" + newline);
 		}
@@ -286,7 +285,7 @@ public class HtmlFichier extends Fichier {
 		sb.append("</h1>" + newline);
 		sb.append("					<p class=\"subtitle\"> " + newline);
 		sb.append("                       "
-				+ new StringBuilder().append(parametre.getSousTitreBlog()).toString());
+				+ parametre.getSousTitreBlog());
 		sb.append("	                </p>" + newline);
 		sb.append(getContact(langue));
 
@@ -317,8 +316,8 @@ public class HtmlFichier extends Fichier {
 
 		String page = parametre.getPathRelatifRss(langue).toString();
 
-		sb.append(new StringBuilder().append("                        <a href=\"/").append(page)
-				.append("\" target=\"_blank\">📶</a>").toString() + newline);
+		sb.append("                        <a href=\"/" + page
+				+ "\" target=\"_blank\">📶</a>" + newline);
 
 		sb.append(
 				"                        <a href=\"mailto:?subject=avis sur blog&body=ton blog est le meilleur\">✉️</a>"

@@ -28,21 +28,16 @@ public class RSSFichier extends Fichier {
 		sb.append("<rss version=\"2.0\">" + newline);
 		sb.append("    <channel>" + newline);
 
-		sb.append(new StringBuilder().append("        <title>").append(parametre.getTitreBlog()).append("</title>")
-				.toString() + newline);
-		sb.append(new StringBuilder().append("        <link>").append(parametre.getDomaine()).append("</link>")
-				.toString() + newline);
-		sb.append(new StringBuilder().append("        <description>").append(parametre.getSousTitreBlog())
-				.append("</description>").toString() + newline);
+		sb.append("        <title>" + parametre.getTitreBlog() + "</title>" + newline);
+		sb.append("        <link>" + parametre.getDomaine() + "</link>" + newline);
+		sb.append("        <description>" + parametre.getSousTitreBlog() + "</description>" + newline);
 		// Same doubled-indicator form as the HTML lang attribute.
-		sb.append(new StringBuilder().append("        <language>")
-				.append(langue.getIndicateur()).append("-").append(langue.getIndicateur())
-				.append("</language>").toString() + newline);
+		sb.append("        <language>" + langue.getIndicateur() + "-" + langue.getIndicateur() + "</language>"
+				+ newline);
 		sb.append("        <lastBuildDate>" + "29 Oct 2024 11:00:00 GMT" + "</lastBuildDate>" + newline);
 
 		sb.append("        <image>" + newline);
-		sb.append(new StringBuilder().append("             <url>").append(parametre.getUrlIcone()).append(" </url>")
-				.toString() + newline);
+		sb.append("             <url>" + parametre.getUrlIcone() + " </url>" + newline);
 		sb.append("            <title> icone blog</title>" + newline);
 		sb.append("        </image>");
 
@@ -57,22 +52,17 @@ public class RSSFichier extends Fichier {
 						+ parametre.getPathRelatifCHapitre(langue, odt.getNameSansExentionOdt(), 0);
 
 				sb.append("<item>" + newline);
-				sb.append(
-						new StringBuilder().append("   <title>").append(echapperXml(odt.getTitre(langue))).append("</title>").toString() + newline);
-				sb.append(new StringBuilder().append("   <link>").append(Url).append("</link>").toString()
-						+ newline);
-				sb.append(new StringBuilder().append("   <pubDate>").append(odt.getDatePremierePublication().toString())
-						.append("</pubDate>").toString() + newline);
+				sb.append("   <title>" + echapperXml(odt.getTitre(langue)) + "</title>" + newline);
+				sb.append("   <link>" + Url + "</link>" + newline);
+				sb.append("   <pubDate>" + odt.getDatePremierePublication().toString() + "</pubDate>" + newline);
 				sb.append("   <description>" );
 				
 			
 				// The HTML summary is escaped, so the feed reader gets it back as text.
 				sb.append(echapperXml(odt.getResumeHtml(langue)) + newline);
 				sb.append("</description>" + newline);
-				sb.append(
-						new StringBuilder().append("   <author>").append(parametre.getDomaine()).append("</author>").toString() + newline);
-				sb.append(new StringBuilder().append("   <category>").append(odt.getCategorieArticle().getName()).append("</category>")
-						.toString() + newline);
+				sb.append("   <author>" + parametre.getDomaine() + "</author>" + newline);
+				sb.append("   <category>" + odt.getCategorieArticle().getName() + "</category>" + newline);
 				sb.append("</item>");
 
 			}

@@ -17,7 +17,7 @@ public class RecomendationHtmlFichier extends HtmlFichier {
 
 
 		// Not a home page, so the language selector targets this page in the other languages.
-		rajoutPartieComune(contenu, langue, false, new StringBuilder().append(parametre.getTitreBlog()).append(" - Recomendation").append(" - ").append(langue.getIndicateur()).toString());
+		rajoutPartieComune(contenu, langue, false, parametre.getTitreBlog() + " - Recomendation" + " - " + langue.getIndicateur());
 
 	}
 
