@@ -18,9 +18,9 @@ public class FenetreModifReferentielBlog extends FenetreModifReferentiel {
 	protected PannelModficationReferentielOdt pannelOdt;
 
 	public FenetreModifReferentielBlog(JFrame fenetreprecedente,
-			ServiceReferentielBlog referentielePatrimoine) {
+			ServiceReferentielBlog referentielBlog) {
 		super(fenetreprecedente);
-		this.referentieleBlog = referentielePatrimoine;
+		this.referentieleBlog = referentielBlog;
 
 		// Two rows, one column: the category panel goes on top and the Odt panel below, in the
 		// order they are added.

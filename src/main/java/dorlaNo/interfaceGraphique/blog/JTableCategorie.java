@@ -16,7 +16,7 @@ public class JTableCategorie extends JTable {
 	private static final long serialVersionUID = 7629976500204017273L;
 
 	public JTableCategorie(ModeleModfifReferentielOdt modelModfifReferentielBlogArticle,
-			FenetreModifReferentielBlog fenetreModifReferentielPatrimoine) {
+			FenetreModifReferentielBlog fenetreModifReferentielBlog) {
 		super(modelModfifReferentielBlogArticle);
 		this.model = modelModfifReferentielBlogArticle;
 

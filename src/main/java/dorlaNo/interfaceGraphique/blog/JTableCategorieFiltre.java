@@ -19,8 +19,8 @@ public class JTableCategorieFiltre extends JTable {
 
 	private static final long serialVersionUID = 7629976500204017273L;
 
-	public JTableCategorieFiltre(ModeleFiltreDonnee modelModfifReferentielBlogArticle) {
-		super(modelModfifReferentielBlogArticle);
+	public JTableCategorieFiltre(ModeleFiltreDonnee modeleFiltreDonnee) {
+		super(modeleFiltreDonnee);
 	}
 
 	@Override

@@ -37,13 +37,13 @@ public class ModeleModfifReferentielCategorie extends ModeleModfifReferentiel {
 		// The visible row is turned into the real referential index, since a filter may hide rows.
 		return fenetreModifReferentielBlog.getReferentielBlog()
 				.getValueAtListCategories(
-						listIndiceAfichable.get(rowIndex).intValue(), columnIndex);
+						listIndiceAfichable.get(rowIndex), columnIndex);
 	}
 
 	@Override
 	public void setValueAt(Object value, int rowIndex, int columnIndex) {
 		fenetreModifReferentielBlog.getReferentielBlog().modifierCategorie(
-				value, listIndiceAfichable.get(rowIndex).intValue(),
+				value, listIndiceAfichable.get(rowIndex),
 				columnIndex);
 		// After any edit, the category boxes are refreshed so that they show the new value.
 		fireTableDataChanged();
@@ -71,7 +71,7 @@ public class ModeleModfifReferentielCategorie extends ModeleModfifReferentiel {
 	@Override
 	public void supprimer(int selectedRow) {
 		// The index is read before SuprimerAListeAfichable removes the row's mapping.
-		final int indice = listIndiceAfichable.get(selectedRow).intValue();
+		final int indice = listIndiceAfichable.get(selectedRow);
 		fenetreModifReferentielBlog.getReferentielBlog().removeCategorie(indice);
 		SuprimerAListeAfichable(selectedRow);
 		rafraichirTable();
@@ -81,7 +81,7 @@ public class ModeleModfifReferentielCategorie extends ModeleModfifReferentiel {
 	@Override
 	protected ResultatControl getResultatControlAtListfichable(int rowIndex) {
 		return fenetreModifReferentielBlog.getReferentielBlog()
-				.getResultatControlCategories(listIndiceAfichable.get(rowIndex).intValue());
+				.getResultatControlCategories(listIndiceAfichable.get(rowIndex));
 	}
 
 	public void restaurer() {

@@ -36,7 +36,7 @@ public class ModeleModfifReferentielOdt extends ModeleModfifReferentiel {
 	@Override
 	protected Object getValueAtListfichable(int rowIndex, int columnIndex) {
 		return fenetreModifReferentielBlog.getReferentielBlog()
-				.getValueAtListarticlesOdt(listIndiceAfichable.get(rowIndex).intValue(),
+				.getValueAtListarticlesOdt(listIndiceAfichable.get(rowIndex),
 						columnIndex);
 	}
 
@@ -45,7 +45,7 @@ public class ModeleModfifReferentielOdt extends ModeleModfifReferentiel {
 		// Null values are ignored: nothing is written and no event is fired.
 		if (value != null) {
 		fenetreModifReferentielBlog.getReferentielBlog().modifierOdt(value,
-				listIndiceAfichable.get(rowIndex).intValue(), columnIndex);
+				listIndiceAfichable.get(rowIndex), columnIndex);
 		fireTableDataChanged();
 		fireTableCellUpdated(rowIndex, columnIndex);
 		panel.appelRafraichirlisteBox();
@@ -66,7 +66,7 @@ public class ModeleModfifReferentielOdt extends ModeleModfifReferentiel {
 	@Override
 	public void supprimer(int selectedRow) {
 		// Taken before the visible-row mapping is removed.
-		final int indice = listIndiceAfichable.get(selectedRow).intValue();
+		final int indice = listIndiceAfichable.get(selectedRow);
 		fenetreModifReferentielBlog.getReferentielBlog().removeOdt(indice);
 		SuprimerAListeAfichable(selectedRow);
 		rafraichirTable();
@@ -76,7 +76,7 @@ public class ModeleModfifReferentielOdt extends ModeleModfifReferentiel {
 	@Override
 	protected ResultatControl getResultatControlAtListfichable(int rowIndex) {
 		return fenetreModifReferentielBlog.getReferentielBlog()
-				.getResultatControlarticlesOdt(listIndiceAfichable.get(rowIndex).intValue());
+				.getResultatControlarticlesOdt(listIndiceAfichable.get(rowIndex));
 	}
 
 	public void restaurer() {
@@ -115,8 +115,8 @@ public class ModeleModfifReferentielOdt extends ModeleModfifReferentiel {
 	 * referential index first.
 	 */
 	public Categorie getCategorie(int j) {
-		return ((Odt) fenetreModifReferentielBlog.getReferentielBlog().getarticlesOdt().get(
-				listIndiceAfichable.get(j).intValue())).getCategorieArticle();
+		return fenetreModifReferentielBlog.getReferentielBlog().getarticlesOdt().get(
+				listIndiceAfichable.get(j)).getCategorieArticle();
 	}
 
 }

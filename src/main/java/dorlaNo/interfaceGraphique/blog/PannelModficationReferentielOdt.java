@@ -274,7 +274,7 @@ public class PannelModficationReferentielOdt extends PannelModficationReferentie
 
 		// Ajouter le JTable à un JScrollPane pour permettre le scrolling
 		JScrollPane listScroller = new JScrollPane(jTableOdt);
-		listScroller.setPreferredSize(new Dimension(250, 80));
+		listScroller.setPreferredSize(new Dimension(largeurJtableRef, hauteurJtableRef));
 
 		// Ajouter le JScrollPane au panel
 		panelListe.add(listScroller, BorderLayout.CENTER);
@@ -298,7 +298,7 @@ public class PannelModficationReferentielOdt extends PannelModficationReferentie
 
 		// Ajouter le JTable à un JScrollPane pour permettre le scrolling
 		JScrollPane listScrollerFiltre = new JScrollPane(jTableOdtFiltreDonne);
-		listScrollerFiltre.setPreferredSize(new Dimension(250, 40));
+		listScrollerFiltre.setPreferredSize(new Dimension(largeurFiltreDonne, hauteurFiltreDonne));
 
 		// Ajouter le JScrollPane au panel
 		panelFiltre.add(listScrollerFiltre, BorderLayout.PAGE_START);
@@ -314,7 +314,7 @@ public class PannelModficationReferentielOdt extends PannelModficationReferentie
 		jTableFiltreBoolean.setSelectionBackground(Color.CYAN);
 
 		JScrollPane listScrollerFiltreboolean = new JScrollPane(jTableFiltreBoolean);
-		listScrollerFiltreboolean.setPreferredSize(new Dimension(250, 20));
+		listScrollerFiltreboolean.setPreferredSize(new Dimension(largeurFiltreboolean, hauteurFiltreboolean));
 
 		panelFiltre.add(listScrollerFiltreboolean, BorderLayout.CENTER);
 
