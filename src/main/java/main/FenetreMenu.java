@@ -121,10 +121,10 @@ public class FenetreMenu extends JFrame implements ActionListener {
 
 		// Vérifier quel bouton a été cliqué et effectuer l'action appropriée
 		if (boutonClique.equals(afichagGestionBlog)) {
-			ServiceQuabeMex quabeMex1 = new ServiceQuabeMex();
-			ArrayList<Odt> OdtsDuDossier = quabeMex1.getArticlesOdt();
-			Odt presentation = quabeMex1.getPresentationOdt();
-			Odt recomendation = quabeMex1.getRecomendationOdt();
+			ServiceQuabeMex serviceQuabeMex = new ServiceQuabeMex();
+			ArrayList<Odt> OdtsDuDossier = serviceQuabeMex.getArticlesOdt();
+			Odt presentation = serviceQuabeMex.getPresentationOdt();
+			Odt recomendation = serviceQuabeMex.getRecomendationOdt();
 
 			// Refreshes the referential from the ODT folder before the edit window opens, so it
 			// shows the new data.

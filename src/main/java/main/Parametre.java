@@ -144,7 +144,7 @@ public class Parametre {
 				contenuParametreParDefaut =contenuParametreParDefaut+ nomPathDossierSaveReferentiel+"="+pathSaveReferentiel.toString()+"\n";
 				contenuParametreParDefaut =contenuParametreParDefaut+ nomPathDossierGerationBlog+"="+pathDossierGerationBlog.toString()+"\n";
 		        contenuParametreParDefaut =contenuParametreParDefaut+ nomPathDossierPartage+"="+pathDossierPartage.toString()+"\n";
-		        contenuParametreParDefaut =contenuParametreParDefaut+ nomcleAPI+"="+"00001"+"\n";;
+		        contenuParametreParDefaut =contenuParametreParDefaut+ nomcleAPI+"="+"00001"+"\n";
 		        // Properties.load lit la barre oblique inverse comme un echappement : les separateurs
 		        // Windows sont doubles pour etre relus tels quels.
 		        contenuParametreParDefaut = contenuParametreParDefaut.replace("\\", "\\\\");

@@ -207,7 +207,7 @@ public class ServiceReferentielBlog extends ServiceReferentiel {
 		chargerReferentiel();
 		// remise des anciennes valeurs de resultatcontrolle
 		for (int i=0; i < articlesOdt.size(); i++) {
-			articlesOdt.get(i).setResultatControl(tabResultatControlarticlesOdt[i]);;
+			articlesOdt.get(i).setResultatControl(tabResultatControlarticlesOdt[i]);
 		}		
 		
 		for (int i=0; i < Categories.size(); i++) {

@@ -171,7 +171,7 @@ protected ResultatControl resultatControlFenetre=ResultatControl.ResultatOK;
 	{
 	    majAffichageErreur();
 	    fenetreprecedente.repaint();
-	    fenetreprecedente.setVisible(true);;
+	    fenetreprecedente.setVisible(true);
 		dispose();
 		// Runs after dispose, so components are removed from a window that is already released.
 		removeAll();
@@ -203,7 +203,7 @@ protected ResultatControl resultatControlFenetre=ResultatControl.ResultatOK;
     // Reached after both success and failure, so on failure the previous window is shown and this
     // one disposed a second time.
     fenetreprecedente.repaint();
-    fenetreprecedente.setVisible(true);;
+    fenetreprecedente.setVisible(true);
 	dispose();
 	removeAll();
 	}

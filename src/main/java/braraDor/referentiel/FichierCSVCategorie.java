@@ -10,10 +10,10 @@ public class FichierCSVCategorie extends CSVreferentiel {
 	/**
 	 * Static, so the folder is read once from the shared Parametre when the class loads.
 	 */
-	private static Path dossierPath2 = parametre.getPathDossierSaveReferentiel();
+	private static Path dossierReferentiel = parametre.getPathDossierSaveReferentiel();
 
 	public FichierCSVCategorie() {
-		super("Categorie", new Categorie().getEnteteCSV(), dossierPath2);
+		super("Categorie", new Categorie().getEnteteCSV(), dossierReferentiel);
 	}
 
 	/**

@@ -10,10 +10,10 @@ public class FichierCSVOdt extends CSVreferentiel {
 	/**
 	 * Static, so the folder is read once from the shared Parametre when the class loads.
 	 */
-	private static Path dossierPath2 = parametre.getPathDossierSaveReferentiel();
+	private static Path dossierReferentiel = parametre.getPathDossierSaveReferentiel();
 
 	public FichierCSVOdt() {
-		super("Odt", new Odt().getEnteteCSV(), dossierPath2);
+		super("Odt", new Odt().getEnteteCSV(), dossierReferentiel);
 	}
 
 	public ArrayList<Odt> getTabDonnee() {

@@ -34,7 +34,7 @@ public class ReferentielZipService
     public static void exporterDossierVersZip(Path cheminDossierReferentiel, String cheminFichierZipDestination) throws IOException {
         // The destination file is created or truncated before the walk starts. If a file fails
         // midway, the zip already holds the earlier entries and is closed by try-with-resources.
-        try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(cheminFichierZipDestination.toString()))) {
+        try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(cheminFichierZipDestination))) {
 
             // Parcourir tous les fichiers et sous-dossiers du dossier source
             try (Stream<Path> fichiers = Files.walk(cheminDossierReferentiel)) {
@@ -72,7 +72,7 @@ public class ReferentielZipService
      * @throws IOException Si une erreur de lecture/écriture survient
      */
     public static void importerZipVersDossier(String cheminFichierZipSource, Path cheminDossierDestination) throws IOException {
-        try (ZipInputStream zis = new ZipInputStream(new FileInputStream(cheminFichierZipSource.toString()))) {
+        try (ZipInputStream zis = new ZipInputStream(new FileInputStream(cheminFichierZipSource))) {
 
             ZipEntry entry;
             // An entry that names a directory is created as a directory; every other entry is

@@ -69,7 +69,7 @@ public class DateCSV {
 	}
 
 	public void setDate(String dateString) {
-		Date retour = new Date();
+		Date retour;
 		try {
 			retour = formatDate.parse(dateString);
 		} catch (ParseException e) {
@@ -83,48 +83,46 @@ public class DateCSV {
 	}
 
 	public void setMois(int mois) {
-		String Date = "31/12/99";
+		String texteDate;
 		// Le jour est ramene au dernier jour du mois demande, pour ne pas passer au mois suivant.
 		int jours = Math.min(jours(), YearMonth.of(annee(), mois).lengthOfMonth());
 		if (mois < 10) {
-			Date = jours + "/0" + mois + "/" + annee();
+			texteDate = jours + "/0" + mois + "/" + annee();
 		} else {
-			Date = jours + "/" + mois + "/" + annee();
+			texteDate = jours + "/" + mois + "/" + annee();
 		}
 		try {
-			this.date = formatDate.parse(Date);
+			this.date = formatDate.parse(texteDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 	}
 
 	public void setJour(int jours) {
-		String Date = "31/12/99";
+		String texteDate;
 		if (jours < 10) {
-			Date = "0" + jours + "/" + mois() + "/" + annee();
+			texteDate = "0" + jours + "/" + mois() + "/" + annee();
 		} else {
-			Date = jours + "/" + mois() + "/" + annee();
+			texteDate = jours + "/" + mois() + "/" + annee();
 		}
 		try {
-			this.date = formatDate.parse(Date);
+			this.date = formatDate.parse(texteDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 	}
 
 	public void setannee(int annee) {
-		String Date = "31/12/99";
-		Date = Math.min(jours(), YearMonth.of(annee, mois()).lengthOfMonth()) + "/" + mois() + "/" + annee;
+		String texteDate = Math.min(jours(), YearMonth.of(annee, mois()).lengthOfMonth()) + "/" + mois() + "/" + annee;
 		try {
-			this.date = formatDate.parse(Date);
+			this.date = formatDate.parse(texteDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 	}
 
 	public String toString() {
-		String retour = new String();
-		retour = formatDate.format(date);
+		String retour = formatDate.format(date);
 		return retour;
 	}
 	

@@ -154,8 +154,7 @@ abstract public class ContenuElement extends Donnee{
     }
     
     protected static int CompterMots (String phrase) {
-    	String texte = new String();
-		texte = phrase.trim();
+    	String texte = phrase.trim();
     	if (texte.isEmpty()) {
     		return 0;
     	}

@@ -47,8 +47,8 @@ public class TexteContenuElement extends ContenuElement {
 		// The column at index 2 holds the number of columns in the Police block, and that whole
 		// block is handed to Police.
 		int nbRubrique = convertirStringEnInteger(ligneCSV.get(posDebPolice));
-		LigneCSV ligneCSVnumerotation = new LigneCSV(ligneCSV.getListString(posDebPolice, nbRubrique));
-		police = new Police(ligneCSVnumerotation);
+		LigneCSV ligneCSVPolice = new LigneCSV(ligneCSV.getListString(posDebPolice, nbRubrique));
+		police = new Police(ligneCSVPolice);
 		
 	}
 

@@ -159,7 +159,7 @@ public abstract class ReferentialElement extends Donnee  {
 		 * The last column returns the control result; every other index goes to the subclass.
 		 */
 		public Object getValeurColone( int columnIndex) {
-			Object retour = new Object() ;
+			Object retour;
 			if (   (columnIndex == posColloneResultatControl) ) {
 				retour = resultatControl;
 			}else {
@@ -197,8 +197,7 @@ public abstract class ReferentialElement extends Donnee  {
 	}
 
 	protected int CompterMots(String phrase) {
-		String texte= new String();
-	     texte = phrase.trim();
+		String texte = phrase.trim();
 
 	    // A blank phrase would still split into one empty element, so it counts 0 here.
 	    if (texte.isEmpty()) {
